@@ -1,0 +1,20 @@
+import javafx.scene.control.ListCell;
+import javafx.scene.control.ListView;
+
+/**
+ * Every row is drawn by a LogCell tied to this view, and the view is styled through the "log-view"
+ * class.
+ */
+public class LogView extends ListView<LogEntry> {
+    public LogView() {
+        this.getStyleClass().add("log-view");
+        setCellFactory(param -> {
+            return createCell(param);
+        });
+    }
+
+    private ListCell createCell(final ListView listView) {
+        final ListCell cell = new LogCell(this);
+        return cell;
+    }
+}
