@@ -13,7 +13,7 @@ import org.slf4j.LoggerFactory;
 
 public class DbRecoverApp extends Application {
 
-    private static final Logger log = LoggerFactory.getLogger("DBRecover for MySQL");
+    static final Logger log = LoggerFactory.getLogger("DBRecover for MySQL");
     // true when the loaded bundle is not the Chinese one
     private boolean englishUi;
 
@@ -22,7 +22,7 @@ public class DbRecoverApp extends Application {
         // Registered first, so the hook is in place even if a later step throws.
         registerShutdownHook();
 
-        if(Settings.verbose) {
+        if(ConfigFile.verbose) {
             File debugFile = new File("./.dbrecover-mysql.debug");
             Path debug = debugFile.toPath();
             // createFile fails if anything already exists at the path, so a directory with this

@@ -1,0 +1,6 @@
+/**
+ * Process-wide switch, false until set.
+ */
+public class Flags {
+    public static boolean preload = false;
+}

@@ -1,0 +1,5 @@
+/**
+ * Progress of a recovery run, one per RecoveryConfig.
+ */
+public class ProgressTracker {
+}

@@ -1,0 +1,5 @@
+/**
+ * The table that a Column belongs to.
+ */
+class Table {
+}

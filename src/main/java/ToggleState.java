@@ -1,0 +1,6 @@
+/**
+ * Process-wide switch, false until set.
+ */
+public class ToggleState {
+    public static boolean flag = false;
+}
