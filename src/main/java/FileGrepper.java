@@ -18,10 +18,11 @@ public class FileGrepper {
     private StringBuilder lineBuffer = new StringBuilder(256);
 
     /**
-     * Every call scans again and appends to the same list. Two calls without configure in between
-     * give each entry twice. The internal list is returned, not a copy.
+     * Every call scans again into an emptied list, so two calls give the same entries. The
+     * internal list is returned, not a copy.
      */
     public ArrayList<String> getMatches() {
+        matches.clear();
         scan(file);
         return matches;
     }
@@ -59,9 +60,8 @@ public class FileGrepper {
             while ((line = reader.readLine()) != null) {
                 lineNumber += 1;
                 Matcher matcher = pattern.matcher(line);
-                // An entry is added for each match, so a line with three matches appears three
-                // times.
-                while (matcher.find()) {
+                // One entry per matching line, however many matches it holds.
+                if (matcher.find()) {
                     recordMatch(file, lineNumber, line);
                 }
             }
@@ -87,7 +87,7 @@ public class FileGrepper {
         lineBuffer.append(":");
         // Lines over 100 characters are truncated and end with "...".
         if (line.length() > 100) {
-            lineBuffer.append(line.substring(0, 101));
+            lineBuffer.append(line.substring(0, 100));
             lineBuffer.append("...");
         } else {
             lineBuffer.append(line);
