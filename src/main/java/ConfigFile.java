@@ -50,7 +50,6 @@ public final class ConfigFile {
         // Reading has finished and its stream is closed before FileWriter truncates the file.
         // Opening the writer first would load an empty file.
         try {
-            writer = new BufferedWriter(new FileWriter(configFile));
             newProperties = new Properties();
             if (properties != null) {
                 for (final String name: properties.stringPropertyNames()) {
@@ -60,6 +59,8 @@ public final class ConfigFile {
             // A null key or value makes setProperty throw NullPointerException. That is caught
             // here, reported and returned as false. A missing config directory also ends in false.
             newProperties.setProperty(key, value);
+            // Opened only now, so a refused key or value leaves the file as it was.
+            writer = new BufferedWriter(new FileWriter(configFile));
             newProperties.store(writer, "DBRecover for MySQL Configuration");
         } catch (final Exception ex) {
             logger.error("Error when writing configuration, msg: {}", ex.getMessage());
