@@ -45,9 +45,9 @@ public final class CharsetMapping {
         charsetsByName.put("cp866",       new CharsetEntry("IBM866", 1, true));
         charsetsByName.put("keybcs2",     new CharsetEntry("IBM895", 1, true));
         charsetsByName.put("macce",       new CharsetEntry("x-MacCentralEurope", 1, true));
-        charsetsByName.put("macroman",    new CharsetEntry("x-MacCentralEurope", 1, true));
+        charsetsByName.put("macroman",    new CharsetEntry("x-MacRoman", 1, true));
         charsetsByName.put("cp852",       new CharsetEntry("IBM852", 1, true));
-        charsetsByName.put("latin7",      new CharsetEntry("ISO-8859-7", 1, true));
+        charsetsByName.put("latin7",      new CharsetEntry("ISO-8859-13", 1, true));
         charsetsByName.put("utf8mb4",     new CharsetEntry("UTF-8", 4, false));
         charsetsByName.put("cp1251",      new CharsetEntry("windows-1251", 1, true));
         charsetsByName.put("utf16",       new CharsetEntry("UTF-16BE", 4, false));
@@ -57,7 +57,7 @@ public final class CharsetMapping {
         charsetsByName.put("utf32",       new CharsetEntry("UTF-32BE", 4, true));
         charsetsByName.put("binary",      new CharsetEntry("binary", 1, true));
         charsetsByName.put("geostd8",     new CharsetEntry("US-ASCII", 1, true));
-        charsetsByName.put("cp932",       new CharsetEntry("x-windows-iso2022jp", 2, false));
+        charsetsByName.put("cp932",       new CharsetEntry("windows-31j", 2, false));
         charsetsByName.put("eucjpms",     new CharsetEntry("x-eucJP-Open", 3, false));
         charsetsByName.put("gb18030",     new CharsetEntry("GB18030", 4, false));
     }

@@ -23,8 +23,8 @@ public final class ConfigFile {
     public static int mode;
 
     /**
-     * Rewrites the whole file with every existing key plus this one. Returns false only when the
-     * write step fails.
+     * Rewrites the whole file with every existing key plus this one. Returns false when an existing
+     * file can't be read or the write step fails; a missing file starts empty.
      */
     public static boolean saveProperty(final String key, final String value) {
         BufferedInputStream in = null;
@@ -36,7 +36,10 @@ public final class ConfigFile {
             properties = new Properties();
             properties.load(in);
         } catch (final Exception ex) {
-            // ignore
+            if (configFile.exists()) {
+                logger.error("Error when reading configuration, msg: {}", ex.getMessage());
+                return false;
+            }
             properties = null;
         } finally {
             if (in != null) {

@@ -15,6 +15,13 @@ class CharsetTablesTest {
     }
 
     @Test
+    void serverCharsetsMapToTheirOwnEncodings() {
+        assertEquals("ISO-8859-13", CharsetMapping.getJavaCharset("latin7"));
+        assertEquals("x-MacRoman", CharsetMapping.getJavaCharset("macroman"));
+        assertEquals("windows-31j", CharsetMapping.getJavaCharset("cp932"));
+    }
+
+    @Test
     void unknownOrWrongCaseCharsetFallsBack() {
         for (String name : new String[] {"UTF8", "nosuch"}) {
             assertNull(CharsetMapping.getJavaCharset(name));

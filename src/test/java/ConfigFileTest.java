@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
 
 import org.junit.jupiter.api.AfterEach;
@@ -31,10 +32,13 @@ class ConfigFileTest {
     }
 
     @Test
-    void refusedSaveLeavesFileAsItWas() {
+    void refusedSaveLeavesFileAsItWas() throws Exception {
         assertTrue(ConfigFile.saveProperty("a", "1"));
         assertFalse(ConfigFile.saveProperty("c", null));
         assertEquals("1", ConfigFile.getProperty("a"));
+        Files.writeString(file.toPath(), "a=1\nbad=\\u00zz\n");
+        assertFalse(ConfigFile.saveProperty("c", "3"));
+        assertEquals("a=1\nbad=\\u00zz\n", Files.readString(file.toPath()));
     }
 
     @Test
