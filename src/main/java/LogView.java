@@ -8,13 +8,10 @@ import javafx.scene.control.ListView;
 public class LogView extends ListView<LogEntry> {
     public LogView() {
         this.getStyleClass().add("log-view");
-        setCellFactory(param -> {
-            return createCell(param);
-        });
+        setCellFactory(param -> createCell(param));
     }
 
-    private ListCell createCell(final ListView listView) {
-        final ListCell cell = new LogCell(this);
-        return cell;
+    private ListCell<LogEntry> createCell(final ListView<LogEntry> listView) {
+        return new LogCell(this);
     }
 }
