@@ -1,7 +1,8 @@
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.nio.file.Path;
+import java.util.Locale;
+import java.util.ResourceBundle;
 
 import javafx.application.Application;
 import javafx.scene.Scene;
@@ -24,12 +25,11 @@ public class DbRecoverApp extends Application {
 
         if(ConfigFile.verbose) {
             File debugFile = new File("./.dbrecover-mysql.debug");
-            Path debug = debugFile.toPath();
             // createFile fails if anything already exists at the path, so a directory with this
             // name still makes it throw.
             if(!debugFile.exists() || !debugFile.isFile()) {
                 try {
-                    Files.createFile(debug);
+                    Files.createFile(debugFile.toPath());
                 } catch(IOException e) {
                     // This override declares no checked exceptions, so the IOException leaves
                     // unchecked.
@@ -44,13 +44,12 @@ public class DbRecoverApp extends Application {
         }
 
         if(log.isDebugEnabled()) {
-            java.util.Locale currentLocale = java.util.Locale.getDefault();
-            log.debug("System default locale: {}", currentLocale.toString());
+            log.debug("System default locale: {}", Locale.getDefault());
         }
         MainView root = new MainView();
         Scene scene = new Scene(root.getRoot());
         scene.getStylesheets().add("/styles/SaverStyles.css");
-        java.util.ResourceBundle lang = java.util.ResourceBundle.getBundle(Resources.resolve("Bundle"));
+        ResourceBundle lang = ResourceBundle.getBundle(Resources.resolve("Bundle"));
         // The language is inferred from the loaded bundle's exit label, so any bundle other than
         // the Chinese one counts as English.
         if(lang.getString("menu_item_exit").equals("退出")) {
