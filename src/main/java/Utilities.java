@@ -46,7 +46,7 @@ public class Utilities {
         month++;
         int day = cal.get(Calendar.DAY_OF_MONTH);
         String monthStr = (month > 9) ? (month + "") : ("0" + month);
-        String dayStr = ((day > 9) ? (day + "") : ("0" + day)) + "";
+        String dayStr = (day > 9) ? (day + "") : ("0" + day);
 
         int hour = cal.get(Calendar.HOUR_OF_DAY);
         int min = cal.get(Calendar.MINUTE);
@@ -70,8 +70,7 @@ public class Utilities {
      * Expects exactly yyyyMMddHHmmss; any other text throws DateTimeParseException.
      */
     public static LocalDateTime parseTimestamp(String timestampCompact) {
-        LocalDateTime dt = LocalDateTime.parse(timestampCompact, DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
-        return dt;
+        return LocalDateTime.parse(timestampCompact, DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
     }
 
     /**
@@ -85,7 +84,7 @@ public class Utilities {
         month++;
         int day = cal.get(Calendar.DAY_OF_MONTH);
         String monthStr = (month > 9) ? (month + "") : ("0" + month);
-        String dayStr = ((day > 9) ? (day + "") : ("0" + day)) + "";
+        String dayStr = (day > 9) ? (day + "") : ("0" + day);
 
         int hour = cal.get(Calendar.HOUR_OF_DAY);
         int min = cal.get(Calendar.MINUTE);
